@@ -1,0 +1,7 @@
+package app.puzzle.game;
+
+/**
+ * Marker interface with no members; bindTo returns it.
+ */
+public interface GameAware {
+}
