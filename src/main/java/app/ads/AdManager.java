@@ -363,7 +363,7 @@ public class AdManager {
                 long packetLaunchTime = activity.getSharedPreferences("Preferences", 0)
                         .getLong("KEY_ADS_SKD_LAUNCH_TIME", 0);
 
-                if (Clock.getInstance().now() - packetLaunchTime <= launchIntervalSec) {
+                if (Clock.getInstance().now() - packetLaunchTime <= launchIntervalSec * 1000) {
                     canShow = false;
                 }
             }

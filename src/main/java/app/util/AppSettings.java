@@ -166,7 +166,7 @@ public class AppSettings {
         	
             String dialogData = prefs.getString(SHOW_DIALOG_DATA_KEY, "");
 
-            if (StringUtil.isNullOrEmpty(dialogData))
+            if (StringUtils.isNullOrEmpty(dialogData))
                 return defaultVal;
             
             try {
