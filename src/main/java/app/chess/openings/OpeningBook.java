@@ -1,7 +1,7 @@
 package app.chess.openings;
 
 import app.chess.model.Opening;
-import app.chess.game.Board;
+import app.engine.logic.Board;
 import lib.base.board.core.engine.notation.MoveParser;
 
 import java.util.ArrayList;

@@ -1,0 +1,5 @@
+package app.engine.model;
+
+public enum MoveKind {
+    SimpleMove, BeatMove
+}

@@ -1,0 +1,5 @@
+package app.engine.settings;
+
+public class DrawSettings {
+    public static boolean enabled;
+}
