@@ -13,13 +13,13 @@ import app.engine.logic.Rules;
 import app.engine.model.Color;
 import app.engine.model.MoveKind;
 import app.engine.model.Position;
-import app.ui.Dialogs;
+import app.gui.Dialogs;
 import app.ui.HighlightType;
 import app.ui.SoundPlayer;
 import app.ui.Strings;
-import app.ui.game.BaseGame;
-import app.ui.game.BoardListener;
-import app.ui.game.dialog.DialogHelper;
+import app.gui.game.BaseGame;
+import app.gui.game.BoardListener;
+import app.gui.game.dialogs.DialogHelper;
 import app.ui.view.BoardView;
 import app.util.Clock;
 

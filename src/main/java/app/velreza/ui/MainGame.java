@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.res.Configuration;
 
 import app.engine.board.OpeningLine;
-import app.engine.board.openings.OpeningBook;
+import app.chess.openings.OpeningBook;
 import app.engine.board.openings.OpeningRegistry;
-import app.engine.board.rules.MoveRegistry;
 import app.engine.board.storage.ResourceCache;
 import app.engine.core.EngineInfo;
-import app.engine.core.Opening;
+import app.chess.model.Opening;
 import app.engine.settings.CaptureSettings;
 import app.engine.settings.DrawSettings;
 import app.engine.settings.EngineSettings;
@@ -107,7 +106,7 @@ public class MainGame extends BaseGame {
         for(Object opening : registry.openings)
             registry.index.register(((OpeningLine) opening).code);
 
-        MoveRegistry.registerMoves();
+        velreza.openings.OpeningBook.registerMoves();
 
         // The cache is created once and reused. init still runs on every MainGame construction.
         if (ResourceCache.instance == null) {

@@ -3,11 +3,11 @@ package app.velreza.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.engine.board.Board;
-import app.engine.board.Board2;
+import app.engine.logic.Board;
+import app.engine.logic.Board2;
 import app.engine.board.rules.MoveRules;
-import app.engine.core.Color;
-import app.engine.core.Position;
+import app.engine.model.Color;
+import app.engine.model.Position;
 import app.gui.Dialogs;
 import app.gui.game.BaseGame;
 import app.gui.game.BoardListener;
@@ -29,13 +29,13 @@ public class ProblemGame extends PuzzleBranch implements BoardListener{
     public ProblemGame(int id, int difficulty, String name, String notation){
         super(id, difficulty, notation, true, true, name);
         try{
-            this.game = (BaseGame)AppSettings.instance;
+            this.progress = (BaseGame)AppSettings.instance;
             // initGame runs before the notation is parsed, so movesPlayed is already 0 when the
             // move list is set.
             initGame();
             moves = MoveRecord.parseMoves(Color.WHITE, notation);
-            solved = this.game.getSolvedProblemIds().contains(Integer.valueOf(this.problemId).toString());
-            marked = this.game.getMarkedProblemIds().contains(this.problemId);
+            solved = this.progress.getSolvedProblemIds().contains(Integer.valueOf(this.puzzleNumber).toString());
+            starred = this.progress.getMarkedProblemIds().contains(this.puzzleNumber);
         }catch(Exception ex){
             ex.printStackTrace();
         }
@@ -46,19 +46,19 @@ public class ProblemGame extends PuzzleBranch implements BoardListener{
     public boolean onPuzzleSolved() {
 
 
-        // Points are added only when addSolvedProblem returns true. The solved flag below is set
+        // Points are added only when markPuzzleSolved returns true. The solved flag below is set
         // either way.
-        if(game.addSolvedProblem(Integer.valueOf(problemId).toString()))
+        if(progress.markPuzzleSolved(Integer.valueOf(puzzleNumber).toString()))
         {
-            game.getStats().score += points;
+            progress.getStatistics().points += difficulty;
         }
 
         solved  = true;
 
         // The choice dialog with a next button needs a live activity and a next problem. Otherwise
         // a plain message is shown using the board view's context.
-        if(activity != null && game.canMoveNext()) {
-            DialogHelper.showChoice(activity, R.string.term_message_congratulations,
+        if(activity != null && progress.isMoveNextEnabled()) {
+            DialogHelper.show(activity, R.string.term_message_congratulations,
                     R.string.term_composition_you_solve_problem,
                     R.string.term_button_cancel, R.string.term_button_move_next,
                     null, new View.OnClickListener() {
@@ -81,12 +81,12 @@ public class ProblemGame extends PuzzleBranch implements BoardListener{
         super(id, challengeLevel, rawMetadata,  true, true, name);
 
         try{
-            this.game = (BaseGame)AppSettings.instance;
+            this.progress = (BaseGame)AppSettings.instance;
             initGame();
             moves = MoveRecord.parseMoves(Color.WHITE, rawMetadata);
 
-            solved = this.game.getSolvedProblemIds().contains(Integer.valueOf(this.problemId).toString());
-            marked = this.game.getMarkedProblemIds().contains(this.problemId);
+            solved = this.progress.getSolvedProblemIds().contains(Integer.valueOf(this.puzzleNumber).toString());
+            starred = this.progress.getMarkedProblemIds().contains(this.puzzleNumber);
         }catch(Exception ex){
             ex.printStackTrace();
         }

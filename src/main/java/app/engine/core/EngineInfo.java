@@ -1,0 +1,6 @@
+package app.engine.core;
+
+public class EngineInfo {
+    /** Grows with the days since the release. */
+    public static int dateCounter;
+}

@@ -1,0 +1,7 @@
+package app.gui.game;
+
+public class GameFlags {
+    public static boolean showMoveHints;
+    public static boolean showLastMove;
+    public static boolean showCoordinates;
+}
