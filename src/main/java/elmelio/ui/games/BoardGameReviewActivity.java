@@ -14,12 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.velreza.ui.game.ReviewController;
-import app.engine.velreza.Board;
-import app.engine.velreza.Move;
+import app.engine.logic.Board;
+import app.engine.logic.Move;
 import app.engine.velreza.moves.MoveApplier;
 import app.engine.model.Color;
-import app.games.R;
-import app.games.ui.BaseGame;
+import elmelio.checkers.damas.brazilian.R;
+import app.gui.game.BaseGame;
 import app.games.ui.GameController;
 import app.util.AppSettings;
 import app.util.StringUtils;

@@ -15,7 +15,7 @@ import app.engine.settings.RuleSettings;
 public class RulesTest {
 
     /** A layout from pieces written as "wc3" (white man on c3), "Bd4" (black king on d4). */
-    static String layout(String... pieces) {
+    public static String layout(String... pieces) {
         char[][] rows = new char[8][8];
         for (char[] row : rows) java.util.Arrays.fill(row, '.');
         for (String piece : pieces) {

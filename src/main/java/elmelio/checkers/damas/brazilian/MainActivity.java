@@ -13,6 +13,7 @@ import app.velreza.ui.MainGame;
 import c.a.a.a.d_2;
 
 import elmelio.ui.games.BoardGamePuzzleActivity;
+import elmelio.ui.games.BoardGameReviewActivity;
 
 /**
  * The launcher: makes the game, starts the ads and connects to the store, and opens the screens.
@@ -38,5 +39,10 @@ public class MainActivity extends Activity {
 
 	public void onClickPuzzles(View button) {
 		startActivity(new Intent(this, BoardGamePuzzleActivity.class));
+	}
+
+	/** Reviews the game's last saved game. */
+	public void onClickReview(View button) {
+		startActivity(new Intent(this, BoardGameReviewActivity.class));
 	}
 }
