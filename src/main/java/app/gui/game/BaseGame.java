@@ -3,6 +3,7 @@ package app.gui.game;
 import android.app.Activity;
 
 import app.chess.model.Opening;
+import app.games.ui.BoardComposer;
 import app.puzzle.game.PuzzleBase;
 import app.util.AppSettings;
 
@@ -44,6 +45,9 @@ public abstract class BaseGame extends AppSettings {
     public int currentPuzzle;
 
     public final Statistics statistics = new Statistics();
+
+    /** The board editor, made once and kept. */
+    public BoardComposer boardComposer;
 
     public SavedBoardGame lastGame;
     public final List<SavedBoardGame> games = new ArrayList<>();

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.velreza.ui.game.VelrezaComposer;
-import app.games.Editor;
-import app.games.R;
-import app.games.ui.BaseGame;
+import app.ui.SoundPlayer;
+import elmelio.checkers.damas.brazilian.R;
+import app.gui.game.BaseGame;
 import app.games.ui.BoardComposer;
 import app.games.ui.ComposerCallback;
 import app.games.ui.MessageSlideListener;
@@ -29,14 +29,14 @@ import common.android.view.screen.layout.util.MoveParser;
  */
 public class ComposeBoardActivity extends Activity {
 	public BoardComposer composer = null;
-	public Editor editor;
+	public SoundPlayer editor;
 
 	/**
 	 * The editor is created on first use from the app-wide settings instance.
 	 */
-	public Editor getEditor() {
+	public SoundPlayer getEditor() {
 		if (editor == null) {
-			editor = new Editor(AppSettings.instance.context,
+			editor = new SoundPlayer(AppSettings.instance.context,
 					AppSettings.instance);
 		}
 		return editor;
@@ -76,7 +76,7 @@ public class ComposeBoardActivity extends Activity {
 				};
 				composer.changeListener = new Callback() {
 					@Override
-					public void onDone(Object info) {
+					public void accept(Object info) {
 						composer.update();
 						String msg = "";
 						if (!StringUtils.isNullOrEmpty(msg)) {
@@ -171,7 +171,7 @@ public class ComposeBoardActivity extends Activity {
 			anim.addListener(new MessageSlideListener(this, "",
 					messageArea, dist));
 			anim.start();
-			getEditor().apply(getEditor().getCurrent(), 2.0f);
+			getEditor().play(getEditor().whiteMoveSound(), 2.0f);
 		}
 	}
 

@@ -14,6 +14,7 @@ import c.a.a.a.d_2;
 
 import elmelio.ui.games.BoardGamePuzzleActivity;
 import elmelio.ui.games.BoardGameReviewActivity;
+import elmelio.ui.games.ComposeBoardActivity;
 
 /**
  * The launcher: makes the game, starts the ads and connects to the store, and opens the screens.
@@ -44,5 +45,9 @@ public class MainActivity extends Activity {
 	/** Reviews the game's last saved game. */
 	public void onClickReview(View button) {
 		startActivity(new Intent(this, BoardGameReviewActivity.class));
+	}
+
+	public void onClickEditor(View button) {
+		startActivity(new Intent(this, ComposeBoardActivity.class));
 	}
 }
