@@ -13,6 +13,8 @@ import app.engine.model.Position;
 import app.gui.game.BoardListener;
 import app.ui.HighlightType;
 
+import java.util.Arrays;
+
 /**
  * A square board as wide as its place, with pieces and highlights, white at the bottom, that
  * sends its taps to the listener. A moving piece slides to its square while the pieces it took
@@ -58,7 +60,7 @@ public abstract class BoardView extends View {
 
     public void clearHighlights() {
         for (HighlightType[] column : highlights)
-            java.util.Arrays.fill(column, null);
+            Arrays.fill(column, null);
         invalidate();
     }
 
@@ -94,7 +96,7 @@ public abstract class BoardView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 movingTo = null;
-                for (Piece[] column : taken) java.util.Arrays.fill(column, null);
+                for (Piece[] column : taken) Arrays.fill(column, null);
                 invalidate();
             }
         });

@@ -5,6 +5,8 @@ import app.engine.logic.Move;
 import app.engine.logic.Piece;
 import app.engine.model.MoveKind;
 
+import java.util.ArrayList;
+
 /**
  * Plays a step on a board's squares and takes it back.
  */
@@ -29,7 +31,7 @@ public class MoveApplier {
         board.getSquare(move.to).piece = move.promoted ? new Piece(piece.color, true) : piece;
 
         if (record) {
-            board.moves = new java.util.ArrayList<>(board.moves.subList(0, board.position));
+            board.moves = new ArrayList<>(board.moves.subList(0, board.position));
             board.moves.add(move);
             board.position++;
         }
