@@ -50,10 +50,13 @@ public class BoardGamePuzzleActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the squares on the board view, as a finger would. */
     void tap(String... squares) {
+        tap(puzzle().boardView, squares);
+    }
+
+    /** Taps the squares on the board view, as a finger would. */
+    static void tap(BoardView view, String... squares) {
         idle();
-        BoardView view = puzzle().boardView;
         for (String square : squares) {
             Position p = Position.parse(square);
             float cell = view.getWidth() / 8f;

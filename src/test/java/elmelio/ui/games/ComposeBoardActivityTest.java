@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -49,14 +47,7 @@ public class ComposeBoardActivityTest {
     }
 
     void tap(String... squares) {
-        shadowOf(Looper.getMainLooper()).idle();
-        BoardView view = activity.composer.view;
-        for (String square : squares) {
-            Position p = Position.parse(square);
-            float cell = view.getWidth() / 8f;
-            view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                MotionEvent.ACTION_UP, (p.x + 0.5f) * cell, (7.5f - p.y) * cell, 0));
-        }
+        BoardGamePuzzleActivityTest.tap(activity.composer.view, squares);
     }
 
     String shown() {

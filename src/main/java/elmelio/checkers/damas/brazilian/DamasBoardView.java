@@ -22,6 +22,8 @@ public class DamasBoardView extends BoardView {
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint fading = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private final RectF whole = new RectF();
+    private final RectF square = new RectF();
 
     public DamasBoardView(Context context) {
         super(context);
@@ -37,11 +39,12 @@ public class DamasBoardView extends BoardView {
         SkinStyle skin = getSkin();
         float cell = cellSize();
         if (skin.backgroundColor != 0) canvas.drawColor(skin.backgroundColor);
-        draw(canvas, skin.boardImage, new RectF(0, 0, getWidth(), getHeight()), paint);
+        whole.set(0, 0, getWidth(), getHeight());
+        draw(canvas, skin.boardImage, whole, paint);
 
         for (int x = 0; x < 8; x++) {
             for (int y = 0; y < 8; y++) {
-                RectF square = new RectF(x * cell, (7 - y) * cell, (x + 1) * cell, (8 - y) * cell);
+                square.set(x * cell, (7 - y) * cell, (x + 1) * cell, (8 - y) * cell);
                 int image = (x + y) % 2 != 0 ? skin.lightSquare
                     : highlights[x][y] == HighlightType.Selected ? skin.activeDark
                     : highlights[x][y] == HighlightType.Possible ? skin.activeLight : skin.darkSquare;
