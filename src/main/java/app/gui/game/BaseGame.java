@@ -6,7 +6,9 @@ import app.chess.model.Opening;
 import app.games.ui.BoardComposer;
 import app.puzzle.game.PuzzleBase;
 import app.util.AppSettings;
+import app.util.StringUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -16,7 +18,7 @@ import elmelio.ui.games.SavedBoardGame;
 
 /**
  * The game shell: what kind of game the app plays, its skins, openings and puzzles, the puzzle
- * progress (kept in the preferences) and the saved games.
+ * progress and the saved games, both kept in the preferences.
  */
 public abstract class BaseGame extends AppSettings {
 
@@ -58,6 +60,14 @@ public abstract class BaseGame extends AppSettings {
 
     public BaseGame(Activity context) {
         super(context);
+        String savedGames = prefs.getString("SavedGames", "");
+        try {
+            if (!StringUtils.isNullOrEmpty(savedGames))
+                games.addAll((List<SavedBoardGame>) c.b.b.b.e.p.e_2.a(savedGames));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        lastGame = games.isEmpty() ? null : games.get(games.size() - 1);
     }
 
     public abstract List<Opening> getSkinList();
@@ -106,11 +116,18 @@ public abstract class BaseGame extends AppSettings {
     public void addGame(SavedBoardGame game) {
         games.add(game);
         lastGame = game;
+        saveGames();
     }
 
     public void removeGame(SavedBoardGame game) {
         games.remove(game);
         if (lastGame == game)
             lastGame = games.isEmpty() ? null : games.get(games.size() - 1);
+        saveGames();
+    }
+
+    /** Writes the whole list back, in the string form of c.b.b.b.e.p.e_2. */
+    private void saveGames() {
+        prefs.edit().putString("SavedGames", c.b.b.b.e.p.e_2.a((Serializable) games)).commit();
     }
 }

@@ -14,6 +14,7 @@ public class ProblemCatalog {
 
     public static List<PuzzleBase> create() {
         List<PuzzleBase> puzzles = new ArrayList<>();
+        PuzzleBase.idCounter = 0;
 
         // Two at one stroke.
         puzzles.add(new ProblemGame(1, 1,

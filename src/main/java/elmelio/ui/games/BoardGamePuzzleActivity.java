@@ -10,6 +10,7 @@ import app.gui.game.BaseGame;
 import app.puzzle.game.PuzzleGame;
 import app.ui.SoundPlayer;
 import app.util.AppSettings;
+import app.velreza.ui.ProblemGame;
 
 import elmelio.checkers.damas.brazilian.R;
 
@@ -39,6 +40,7 @@ public class BoardGamePuzzleActivity extends Activity {
 		puzzle = (PuzzleGame) game.getPuzzles().get(game.currentPuzzle);
 		puzzle.activity = this;
 		puzzle.selectedPosition = null;
+		((ProblemGame) puzzle).initGame();
 
 		View boardView = puzzle.createView(this, false);
 		puzzle.attachView(this, boardView);

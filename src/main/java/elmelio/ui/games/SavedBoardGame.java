@@ -1,10 +1,14 @@
 package elmelio.ui.games;
 
+import java.io.Serializable;
+
 /**
  * A saved game: BoardData is the position to play on from, History the game from its start as
  * Board.toNotation writes it.
  */
-public class SavedBoardGame {
+public class SavedBoardGame implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     public String Title = "";
     public String Description = "";
     public long Created;

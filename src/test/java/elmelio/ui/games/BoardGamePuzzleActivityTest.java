@@ -55,7 +55,7 @@ public class BoardGamePuzzleActivityTest {
     }
 
     /** Taps the squares on the board view, as a finger would. */
-    static void tap(BoardView view, String... squares) {
+    public static void tap(BoardView view, String... squares) {
         idle();
         for (String square : squares) {
             Position p = Position.parse(square);

@@ -15,13 +15,18 @@ import app.chess.model.Opening;
 import app.chess.openings.OpeningBook;
 import app.engine.board.OpeningLine;
 import app.engine.board.openings.OpeningRegistry;
+import app.engine.logic.Board;
 import app.engine.settings.CaptureSettings;
 import app.engine.settings.RuleSettings;
 import app.gui.skins.SkinStyle;
 import app.util.AppSettings;
 import app.velreza.ui.BrazilianSavedGame;
 import app.velreza.ui.MainGame;
+import app.velreza.ui.game.ReviewController;
 import elmelio.ui.games.BoardGamePuzzleActivity;
+import elmelio.ui.games.BoardGamePuzzleActivityTest;
+import elmelio.ui.games.BoardGameReviewActivity;
+import elmelio.ui.games.ComposeBoardActivity;
 import elmelio.ui.games.SavedBoardGame;
 import velreza.app.logic.engine.book.MoveBook;
 
@@ -63,5 +68,23 @@ public class MainActivityTest {
         assertSame(game.getPuzzles(), game.getPuzzles());
         assertSame(game.getSkinList(), game.getSkinList());
         assertEquals(4, game.getPuzzles().size());
+    }
+
+    @Test
+    public void aNewStartKeepsTheSavedGamesAndCountsAfresh() {
+        Robolectric.buildActivity(MainActivity.class).setup().get().game.getPuzzles();
+        int bookLines = MoveBook.instance.lines.size();
+        ComposeBoardActivity editor = Robolectric.buildActivity(ComposeBoardActivity.class).setup().get();
+        editor.findViewById(R.id.btnRemove).performClick();
+        BoardGamePuzzleActivityTest.tap(editor.composer.view, "c3");
+        editor.onClickStart(null);
+        String saved = ((MainGame) AppSettings.instance).lastGame.BoardData;
+
+        MainGame game = Robolectric.buildActivity(MainActivity.class).setup().get().game;
+        assertEquals(1, game.getPuzzles().get(0).sequenceId);
+        assertEquals(bookLines, MoveBook.instance.lines.size());
+        BoardGameReviewActivity review = Robolectric.buildActivity(BoardGameReviewActivity.class).setup().get();
+        assertEquals(saved, ((ReviewController) review.controller).boardState.getBoardData());
+        assertNotEquals(Board.START_LAYOUT, saved);
     }
 }

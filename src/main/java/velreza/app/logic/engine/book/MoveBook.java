@@ -13,7 +13,10 @@ public class MoveBook {
 
     public final List<String> lines = new ArrayList<>();
 
+    /** Lines handed over again leave the book as it is. */
     public void addOpenings(String[] openings) {
+        if (lines.containsAll(Arrays.asList(openings)))
+            return;
         lines.addAll(Arrays.asList(openings));
     }
 }
