@@ -162,7 +162,7 @@ public class Board {
             }
             boolean goesOn = i + 1 < parts.length && parts[i + 1].startsWith(to + ":")
                 && move.kind == MoveKind.BeatMove;
-            move.promoted = !piece.king && !goesOn && to.y == (piece.color == Color.WHITE ? 7 : 0);
+            move.promoted = !goesOn && Rules.crowns(piece, to);
             new MoveApplier(scratch).apply(null, move, false);
             board.moves.add(move);
         }

@@ -148,7 +148,8 @@ public class Rules {
         return best;
     }
 
-    private static boolean crowns(Piece piece, Position to) {
+    /** Whether a man of the piece's colour that ends its move on to is crowned there. */
+    public static boolean crowns(Piece piece, Position to) {
         return !piece.king && to.y == (piece.color == Color.WHITE ? 7 : 0);
     }
 

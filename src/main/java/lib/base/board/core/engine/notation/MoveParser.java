@@ -59,7 +59,7 @@ public class MoveParser {
                     }
                 } else if (jumpTo(rules, at, piece, target, new ArrayList<>(), path)) {
                     Move last = path.get(path.size() - 1);
-                    last.promoted = !piece.king && target.y == (color == Color.WHITE ? 7 : 0);
+                    last.promoted = Rules.crowns(piece, target);
                     return path;
                 }
             }
