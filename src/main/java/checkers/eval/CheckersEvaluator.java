@@ -507,18 +507,18 @@ public class CheckersEvaluator extends BoardEvaluator {
 
         int shellHole = (phase==GamePhase.OPENING) ? 8 : 16;
 
-        // A white man on 32..35 crowns by moving to i+4 or i+5. The bonus is doubled when side is
-        // white.
+        // A white man on 32..35 crowns by moving to i+4 or i+5; cell 36 is padding, so 32 crowns
+        // only on 37. The bonus is doubled when side is white.
         for (int i=32; i<=35; i++)
             if ((squares[i] & CELL_WHITE_MASK)!=0 && (squares[i] & CELL_MAN_MASK)!=0)
-                if (squares[i+5]==CELL_EMPTY || squares[i+4]==CELL_EMPTY)
+                if (squares[i+5]==CELL_EMPTY || (i+4!=36 && squares[i+4]==CELL_EMPTY))
                     eval += side==WHITE ? (shellHole<<1) : shellHole;
         
-        // A black man on 10..13 crowns by moving to i-4 or i-5. The bonus is doubled when side is
-        // black.
+        // A black man on 10..13 crowns by moving to i-4 or i-5; cell 9 is padding, so 13 crowns
+        // only on 8. The bonus is doubled when side is black.
         for (int i=10; i<=13; i++)
             if ((squares[i] & CELL_BLACK_MASK)!=0 && (squares[i] & CELL_MAN_MASK)!=0)
-                if (squares[i-5]==CELL_EMPTY || squares[i-4]==CELL_EMPTY)
+                if (squares[i-5]==CELL_EMPTY || (i-4!=9 && squares[i-4]==CELL_EMPTY))
                     eval -= side==BLACK ? (shellHole<<1) : shellHole;
 
         // The tempo adjustment

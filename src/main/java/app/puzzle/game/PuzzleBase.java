@@ -47,6 +47,8 @@ public class PuzzleBase {
 		sequenceId = idCounter;
 		
 		this.positionData = positionData;
+		this.starred = starred;
+		this.solved = solved;
 		moves = null;
 		solutionLengthCache = 0;
 	}

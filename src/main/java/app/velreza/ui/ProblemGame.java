@@ -23,8 +23,8 @@ public class ProblemGame extends PuzzleBranch implements BoardListener{
 
     /**
      * The cast requires AppSettings.instance to be a BaseGame. Any exception is printed and
-     * swallowed, so a failing problem is still built but may have no moves, solved or marked
-     * state.
+     * swallowed, so a failing problem is still built but may have no moves, and its solved and
+     * marked flags may stay as passed to the base constructor.
      */
     public ProblemGame(int id, int difficulty, String name, String notation){
         super(id, difficulty, notation, true, true, name);

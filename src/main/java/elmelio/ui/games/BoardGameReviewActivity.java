@@ -163,7 +163,7 @@ public class BoardGameReviewActivity extends Activity {
 				}
 				index++;
 			}
-			StringUtils.trimChar(notation, ' ');
+			notation = StringUtils.trimChar(notation, ' ');
 		}
 
 		TextView txtHistory = (TextView)findViewById(R.id.txtHistory);

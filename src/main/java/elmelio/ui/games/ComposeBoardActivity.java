@@ -102,6 +102,20 @@ public class ComposeBoardActivity extends Activity {
 	}
 
 	/**
+	 * The composer outlives this screen, so it lets go of the screen's listeners and views here.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (composer != null && composer.activity == this) {
+			composer.callback = null;
+			composer.changeListener = null;
+			composer.activity = null;
+			composer.view = null;
+		}
+		super.onDestroy();
+	}
+
+	/**
 	 * Adds the composed game to the game list and closes the screen.
 	 */
 	public void onClickStart(View button) {

@@ -109,6 +109,13 @@ public class BoardGamePuzzleActivityTest {
     }
 
     @Test
+    public void aPuzzleBuiltSolvedAndStarredSaysSoInItsDescription() {
+        PuzzleGame built = new PuzzleGame(9, 1, "", true, true, "") {};
+        built.progress = game;
+        assertTrue(built.describe().endsWith("(solved), \u2605\u2606\u2605"));
+    }
+
+    @Test
     public void wrongMoveOffersRefreshWhichRestartsThePuzzle() {
         open(1);
         tap("e3", "d4");
