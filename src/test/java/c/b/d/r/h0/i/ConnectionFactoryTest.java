@@ -12,7 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class a_2Test {
+public class ConnectionFactoryTest {
 
     @Test
     public void opensAnHttpConnection() throws Exception {
@@ -26,7 +26,7 @@ public class a_2Test {
         server.start();
         try {
             URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            HttpURLConnection connection = new a_2().a(url);
+            HttpURLConnection connection = new ConnectionFactory().openConnection(url);
             assertEquals(200, connection.getResponseCode());
             try (InputStream in = connection.getInputStream()) {
                 assertEquals("served", new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -38,6 +38,6 @@ public class a_2Test {
 
     @Test(expected = ClassCastException.class)
     public void refusesOtherSchemes() throws Exception {
-        new a_2().a(new URL("file:///tmp"));
+        new ConnectionFactory().openConnection(new URL("file:///tmp"));
     }
 }

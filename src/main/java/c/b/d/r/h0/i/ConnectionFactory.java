@@ -7,9 +7,9 @@ import java.net.URL;
 /**
  * Initiates network connections
  */
-public class a_2 {
+public class ConnectionFactory {
 
-    public HttpURLConnection a(URL url) throws IOException {
+    public HttpURLConnection openConnection(URL url) throws IOException {
         // The cast holds only for http and https URLs; other schemes throw ClassCastException.
         return (HttpURLConnection) url.openConnection();
     }
