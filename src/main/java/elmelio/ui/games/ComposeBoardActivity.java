@@ -29,17 +29,17 @@ import common.android.view.screen.layout.util.MoveParser;
  */
 public class ComposeBoardActivity extends Activity {
 	public BoardComposer composer = null;
-	public SoundPlayer editor;
+	public SoundPlayer soundPlayer;
 
 	/**
-	 * The editor is created on first use from the app-wide settings instance.
+	 * The sound player is created on first use from the app-wide settings instance.
 	 */
-	public SoundPlayer getEditor() {
-		if (editor == null) {
-			editor = new SoundPlayer(AppSettings.instance.context,
+	public SoundPlayer getSoundPlayer() {
+		if (soundPlayer == null) {
+			soundPlayer = new SoundPlayer(AppSettings.instance.context,
 					AppSettings.instance);
 		}
-		return editor;
+		return soundPlayer;
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class ComposeBoardActivity extends Activity {
 			anim.addListener(new MessageSlideListener(this, "",
 					messageArea, dist));
 			anim.start();
-			getEditor().play(getEditor().whiteMoveSound(), 2.0f);
+			getSoundPlayer().play(getSoundPlayer().whiteMoveSound(), 2.0f);
 		}
 	}
 

@@ -127,7 +127,7 @@ public class ComposeBoardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, message.getVisibility());
         assertEquals(0f, message.getTranslationX(), 0f);
-        assertTrue(shadowOf(activity.getEditor().pool).wasResourcePlayed(R.raw.move_white));
+        assertTrue(shadowOf(activity.getSoundPlayer().pool).wasResourcePlayed(R.raw.move_white));
 
         open();
         assertEquals(View.GONE, activity.findViewById(R.id.containerBookmarkMessage).getVisibility());
