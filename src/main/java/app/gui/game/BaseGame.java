@@ -41,7 +41,7 @@ public abstract class BaseGame extends AppSettings {
     public final List<SkinInfo> availableSkins = new ArrayList<>();
     public int defaultSkinIndex;
 
-    public List<Opening> skinList;
+    public List<Opening> openingList;
     public List<PuzzleBase> puzzleList;
     /** The index in getPuzzles() of the puzzle on screen. */
     public int currentPuzzle;
@@ -70,7 +70,7 @@ public abstract class BaseGame extends AppSettings {
         lastGame = games.isEmpty() ? null : games.get(games.size() - 1);
     }
 
-    public abstract List<Opening> getSkinList();
+    public abstract List<Opening> getOpenings();
 
     public abstract List<PuzzleBase> getPuzzles();
 

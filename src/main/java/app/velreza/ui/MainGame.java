@@ -101,7 +101,7 @@ public class MainGame extends BaseGame {
 
         OpeningRegistry registry = OpeningRegistry.instance;
 
-        registry.openings = getSkinList();
+        registry.openings = getOpenings();
         // Every entry must be an OpeningLine, or the cast throws and the constructor fails.
         for(Object opening : registry.openings)
             registry.index.register(((OpeningLine) opening).code);
@@ -127,14 +127,14 @@ public class MainGame extends BaseGame {
     }
 
     @Override
-    public List<Opening> getSkinList()
+    public List<Opening> getOpenings()
     {
         // Loaded on first call and cached. Later calls return the same list.
-        if(skinList != null)
-            return skinList;
+        if(openingList != null)
+            return openingList;
 
-        skinList = OpeningBook.loadOpenings();
-        return skinList;
+        openingList = OpeningBook.loadOpenings();
+        return openingList;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MainActivityTest {
         BrazilianSavedGame wrapped = (BrazilianSavedGame) game.wrapSavedGame(saved);
         assertSame(saved, wrapped.savedGame);
         assertSame(game.getPuzzles(), game.getPuzzles());
-        assertSame(game.getSkinList(), game.getSkinList());
+        assertSame(game.getOpenings(), game.getOpenings());
         assertEquals(4, game.getPuzzles().size());
     }
 
