@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -97,7 +98,7 @@ public class AdManager {
 
         // Top margin of 10 dp in pixels. At 480 dpi this is 480 / 160 * 10 = 30 px.
         adViewParams.setMargins(0,
-            (int)(activity.getResources().getDisplayMetrics().densityDpi / 160F * 10),
+            (int)(activity.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * 10),
     0, 0);
 
         layout.addView(adView, adViewParams);
@@ -106,57 +107,53 @@ public class AdManager {
         // refreshBanners then hides.
         currentBanner = adView;
 
-        {
-            try {
+        try {
 
-                AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest.Builder().build();
 
-                final AdRequest adRequest = builder.build();
-
-                adView.setAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        if(loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL
-                            && fallbackUnitId != null){
-                            // Each retry shifts the units down by one and drops the last, so at
-                            // most three units are tried. Each retry view is placed below the same
-                            // original view.
-                            previousBanner = currentBanner;
-                            showBanner(previous, fallbackUnitId, thirdVariantUnitID, null);
-                        }
-                        else {
-                            if (failListener != null) failListener.accept(AdManager.this);
-                        }
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    if(loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL
+                        && fallbackUnitId != null){
+                        // Each retry shifts the units down by one and drops the last, so at
+                        // most three units are tried. Each retry view is placed below the same
+                        // original view.
+                        previousBanner = currentBanner;
+                        showBanner(previous, fallbackUnitId, thirdVariantUnitID, null);
                     }
-
-                    @Override
-                    public void onAdOpened() {
-                        // An opened ad counts as a click for the daily click limit.
-                        adState.recordAdClick();
+                    else {
+                        if (failListener != null) failListener.accept(AdManager.this);
                     }
+                }
 
-                    @Override
-                    public void onAdClicked() {
-                    }
+                @Override
+                public void onAdOpened() {
+                    // An opened ad counts as a click for the daily click limit.
+                    adState.recordAdClick();
+                }
 
-                    @Override
-                    public void onAdClosed() {
-                    }
+                @Override
+                public void onAdClicked() {
+                }
 
-                    @Override
-                    public void onAdImpression() {
-                    }
+                @Override
+                public void onAdClosed() {
+                }
 
-                    @Override
-                    public void onAdLoaded() {
-                        refreshBanners();
-                    }
-                });
+                @Override
+                public void onAdImpression() {
+                }
 
-                adView.loadAd(adRequest);
-            } catch (Exception ignored) {
-                loaded = false;
-            }
+                @Override
+                public void onAdLoaded() {
+                    refreshBanners();
+                }
+            });
+
+            adView.loadAd(adRequest);
+        } catch (Exception ignored) {
+            loaded = false;
         }
 
         return loaded;
@@ -189,9 +186,7 @@ public class AdManager {
         if (launched.getAndSet(true))
             return;
 
-        activity = act;
-
-        savePacketLaunchTime();
+        saveSdkLaunchTime();
 
         a3.d().a(act, null, new InitListener(this, act));
     }
@@ -221,20 +216,16 @@ public class AdManager {
                 this.fallbackUnitId = fallbackUnitId;
             }
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-
-            final AdRequest request = builder.build();
+            final AdRequest request = new AdRequest.Builder().build();
 
             InterstitialAd.load(activity, unitId, request, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     interstitialAd = null;
                     if(loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL && fallbackUnitId != null){
-                        {
-                            // Passing null means only one fallback is tried after a no-fill.
-                            loadInterstitial(activity, fallbackUnitId, null);
-                            return;
-                        }
+                        // Passing null means only one fallback is tried after a no-fill.
+                        loadInterstitial(activity, fallbackUnitId, null);
+                        return;
                     }
 
                     // Set only after the last fallback has also failed, or on errors other than
@@ -277,9 +268,7 @@ public class AdManager {
                 return false;
 
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-
-            AdRequest adRequest = builder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             adView.setAdListener(new AdListener() {
                 @Override
@@ -335,8 +324,6 @@ public class AdManager {
      */
     public boolean showInterstitial(Callback callback) {
 
-        long adIntervalSec = fullAdIntervalSec;
-
         boolean shown = false;
 
         final boolean unlocked = adState.isAppUnlocked();
@@ -354,16 +341,16 @@ public class AdManager {
             long now = Clock.getInstance().now();
 
             // Check ad interval
-            if (now - lastFullAdShowTime < (adIntervalSec * 1000)) {
+            if (now - lastFullAdShowTime < (fullAdIntervalSec * 1000)) {
                 // Interval from last ad is too short
                 canShow = false;
             }
 
             if (canShow) {
-                long packetLaunchTime = activity.getSharedPreferences("Preferences", 0)
+                long sdkLaunchTime = activity.getSharedPreferences("Preferences", Context.MODE_PRIVATE)
                         .getLong("KEY_ADS_SKD_LAUNCH_TIME", 0);
 
-                if (Clock.getInstance().now() - packetLaunchTime <= launchIntervalSec * 1000) {
+                if (Clock.getInstance().now() - sdkLaunchTime <= launchIntervalSec * 1000) {
                     canShow = false;
                 }
             }
@@ -385,7 +372,7 @@ public class AdManager {
 
     }
 
-    private void savePacketLaunchTime() {
+    private void saveSdkLaunchTime() {
 
         PreferenceWriter.saveLong(activity, "KEY_ADS_SKD_LAUNCH_TIME",
                 Clock.getInstance().now());

@@ -27,7 +27,7 @@ public class InitListener implements OnInitializationCompleteListener {
 
         // This time is stored under its own key, separate from the launch time that AdManager
         // writes in init.
-        savePacketLaunchTime();
+        saveSdkLoadTime();
     }
 
     public InitListener(AdManager manager, Activity activity) {
@@ -35,7 +35,7 @@ public class InitListener implements OnInitializationCompleteListener {
         this.activity = activity;
     }
 
-    private void savePacketLaunchTime() {
+    private void saveSdkLoadTime() {
 
         PreferenceWriter.saveLong(activity, "KEY_ADMOB_SKD_LOAD_TIME",
                 Clock.getInstance().now());
