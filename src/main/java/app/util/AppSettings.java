@@ -92,7 +92,7 @@ public class AppSettings {
 		if (context != null) {
 			String lang = context.getResources().getConfiguration().locale.getLanguage();
 			
-			if (lang != null && lang.toUpperCase().equals("RU".toUpperCase()))
+			if (lang != null && lang.toUpperCase().equals("RU"))
 				return true;
 		}
 		
@@ -104,23 +104,19 @@ public class AppSettings {
 		// The count is raised before storing; the day and the exact time go under separate keys.
 		prefs.edit().putInt("AdClickCountKey", ++clickCount).commit();
 		
-		long now = Clock.today().getMillis();		
-		prefs.edit().putLong("AdClickKey", now).commit();
+		long today = Clock.today().getMillis();
+		prefs.edit().putLong("AdClickKey", today).commit();
 		
-		long hnow = Clock.now().getMillis();
-		prefs.edit().putLong("AdClickTimeKey", hnow).commit();
+		long now = Clock.now().getMillis();
+		prefs.edit().putLong("AdClickTimeKey", now).commit();
 	}
 	
 	
 	public boolean isAdClickedToday() {
 		// Same midnight test as solved puzzles; a missing key reads as 0.
-		long lastMarkedSolvedCompDate = prefs.getLong("AdClickKey", 0);
-		Date lConvertedDate = new Date(lastMarkedSolvedCompDate);
-		Date truncatedSolvedCompDate = new Date(lConvertedDate.getYear(), lConvertedDate.getMonth(), lConvertedDate.getDate());
-		long longVersionTruncatedDate = truncatedSolvedCompDate.getTime();
-		long nowTruncated = new Date(longVersionTruncatedDate).getTime();
-		boolean todaySpent = nowTruncated == Clock.today().getMillis();
-		return todaySpent;
+		Date lastClickDate = new Date(prefs.getLong("AdClickKey", 0));
+		Date truncatedClickDate = new Date(lastClickDate.getYear(), lastClickDate.getMonth(), lastClickDate.getDate());
+		return truncatedClickDate.getTime() == Clock.today().getMillis();
 	}
 	
 	public int getAdClickCount() {
@@ -128,10 +124,10 @@ public class AppSettings {
 	}
 	
 	public void saveFullAdShown() {
-		long now = Clock.today().getMillis();
-		long hnow = Clock.now().getMillis();
-		prefs.edit().putLong("IsFullAdShownTodayKey", now).commit();
-		prefs.edit().putLong("IsFullAdShownNowKey", hnow).commit();
+		long today = Clock.today().getMillis();
+		long now = Clock.now().getMillis();
+		prefs.edit().putLong("IsFullAdShownTodayKey", today).commit();
+		prefs.edit().putLong("IsFullAdShownNowKey", now).commit();
 	}
 
     private static final String BT_ADDRESS_KEY = "BtAddressKey";
@@ -205,10 +201,8 @@ public class AppSettings {
 
 
 	public boolean isNetworkAvailable() {
-		NetworkInfo networkInfo = null;
-		
 		/* Use ConnectivityManager to get the active network */
-		networkInfo = cm.getActiveNetworkInfo();
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 
 		// True when any active network is reported, with no check that it is connected.
 		return (networkInfo != null);
