@@ -19,11 +19,11 @@ public class MoveRecord
 	 * Colours alternate from the given one. An empty string yields one empty record; trailing
 	 * separators are dropped by split.
 	 */
-	public static List<MoveRecord> parseMoves(Color color, String ranks) {
+	public static List<MoveRecord> parseMoves(Color color, String notations) {
 		
 		List<MoveRecord> result = new ArrayList<MoveRecord>();
 				
-		for (String notation : ranks.split(";"))
+		for (String notation : notations.split(";"))
 		{
 			result.add(new MoveRecord(color, notation));
 				

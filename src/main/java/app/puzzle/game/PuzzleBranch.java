@@ -22,19 +22,14 @@ public abstract class PuzzleBranch extends PuzzleGame
 					  Position targetPosition);
 
 
-    public PuzzleBranch addVariation(String layout)
+    public PuzzleBranch addVariation(String notation)
     {
         // The list is created on first use; null means there are no variations, and onTap checks
         // for that.
         if (variations == null)
             variations = new ArrayList<PuzzleGame>();
 
-        PuzzleGame comp;
-
-        // Works only when this object is a ProblemGame; any other subclass throws
-        // ClassCastException here.
-        comp = new ProblemGame(((ProblemGame)this).puzzleNumber,
-            ((ProblemGame)this).difficulty, ((ProblemGame)this).positionData, layout);
+        PuzzleGame comp = new ProblemGame(puzzleNumber, difficulty, positionData, notation);
 
         /* Variations do not take a sequence id of their own */
         idCounter--;

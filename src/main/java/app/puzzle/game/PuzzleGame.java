@@ -320,7 +320,7 @@ public abstract class PuzzleGame  extends PuzzleBase implements BoardListener, G
 						// user makes an incorrect move
                         if (!correctMove) 
 					        DialogHelper.show(
-					        		((ProblemGame)this).boardView.getContext(),
+					        		boardView.getContext(),
 						        		R.string.term_notification_header, 
 						        		R.string.term_composition_incorrect_move,
 						        		R.string.term_button_refresh, R.string.term_button_cancel, 
@@ -381,17 +381,14 @@ public abstract class PuzzleGame  extends PuzzleBase implements BoardListener, G
 			progress.getStatistics().points += difficulty;
 
 		/* Increment number of solved compositions today */
-		long now = Clock.today().getMillis();
+		long today = Clock.today().getMillis();
 		// The stored date is cut to midnight and must equal Clock.today() exactly to count as
 		// today; a missing key reads as 0.
-		long lastMarkedSolvedCompDate = progress.prefs.getLong("PuzzleSpentDateKey", 0);
-		Date lConvertedDate = new Date(lastMarkedSolvedCompDate);
-		Date truncatedSolvedCompDate = new Date(lConvertedDate.getYear(), lConvertedDate.getMonth(), lConvertedDate.getDate());
-		long longVersionTruncatedDate = truncatedSolvedCompDate.getTime();
-		long nowTruncated = new Date(longVersionTruncatedDate).getTime();
-		boolean todaySpent = nowTruncated == now;
+		Date lastSolvedDate = new Date(progress.prefs.getLong("PuzzleSpentDateKey", 0));
+		Date truncatedSolvedDate = new Date(lastSolvedDate.getYear(), lastSolvedDate.getMonth(), lastSolvedDate.getDate());
+		boolean solvedToday = truncatedSolvedDate.getTime() == today;
 		
-		if(todaySpent) {
+		if(solvedToday) {
 			int compSolvedToday = progress.getPuzzlesSolvedToday() + 1;
 			progress.prefs.edit().putInt("PuzzleSolvedCountKey", 
 					compSolvedToday).commit();

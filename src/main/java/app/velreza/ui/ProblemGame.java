@@ -26,8 +26,8 @@ public class ProblemGame extends PuzzleBranch implements BoardListener{
      * swallowed, so a failing problem is still built but may have no moves, and its solved and
      * marked flags may stay as passed to the base constructor.
      */
-    public ProblemGame(int id, int difficulty, String name, String notation){
-        super(id, difficulty, notation, true, true, name);
+    public ProblemGame(int id, int difficulty, String positionData, String notation){
+        super(id, difficulty, notation, true, true, positionData);
         try{
             this.progress = (BaseGame)AppSettings.instance;
             // initGame runs before the notation is parsed, so movesPlayed is already 0 when the
@@ -76,14 +76,14 @@ public class ProblemGame extends PuzzleBranch implements BoardListener{
         return true;
     }
 
-    public ProblemGame(boolean undoEnabled, int id, int challengeLevel, String name, String rawMetadata) {
+    public ProblemGame(boolean undoEnabled, int id, int challengeLevel, String positionData, String notation) {
 
-        super(id, challengeLevel, rawMetadata,  true, true, name);
+        super(id, challengeLevel, notation,  true, true, positionData);
 
         try{
             this.progress = (BaseGame)AppSettings.instance;
             initGame();
-            moves = MoveRecord.parseMoves(Color.WHITE, rawMetadata);
+            moves = MoveRecord.parseMoves(Color.WHITE, notation);
 
             solved = this.progress.getSolvedProblemIds().contains(Integer.valueOf(this.puzzleNumber).toString());
             starred = this.progress.getMarkedProblemIds().contains(this.puzzleNumber);
