@@ -2,6 +2,7 @@ package app.velreza.ui;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.text.format.DateUtils;
 
 import app.engine.board.OpeningLine;
 import app.chess.openings.OpeningBook;
@@ -34,7 +35,7 @@ public class MainGame extends BaseGame {
         super(context);
 
         Date releaseDate;
-        Clock currentDate;
+        Clock releaseClock;
         int solvedPuzzles = 0;
 
         try
@@ -44,17 +45,17 @@ public class MainGame extends BaseGame {
                 // This pattern needs a time part, so parsing a date-only string throws. The inner
                 // catch then retries with the date-only pattern.
                 releaseDate = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").parse("2019.06.24");
-                currentDate = new Clock(releaseDate.getTime());
+                releaseClock = new Clock(releaseDate.getTime());
             }
             catch(Exception ex)
             {
                 releaseDate = new SimpleDateFormat("yyyy.MM.dd").parse("2019.06.24");
-                currentDate = new Clock(releaseDate.getTime());
+                releaseClock = new Clock(releaseDate.getTime());
 
             }
 
             // half the number of days passed since that date
-            solvedPuzzles = (int)((Clock.now().date.getTime() - currentDate.date.getTime())/86400000) / 2;
+            solvedPuzzles = (int)((Clock.now().date.getTime() - releaseClock.date.getTime())/DateUtils.DAY_IN_MILLIS) / 2;
         }
         catch (ParseException e)
         {
@@ -76,10 +77,10 @@ public class MainGame extends BaseGame {
 
         soundEnabled = true;
 
-        int wLayout =  context.getResources().getConfiguration().screenLayout;
+        int screenLayout =  context.getResources().getConfiguration().screenLayout;
         // Only the small size class counts as not large. Normal, large and xlarge screens all set
         // largeScreen.
-        if((wLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+        if((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 == Configuration.SCREENLAYOUT_SIZE_SMALL)
             largeScreen = false;
         else
