@@ -60,9 +60,7 @@ public class CheckersEvaluator extends BoardEvaluator {
         // These fields persist between calls, so they must be cleared before counting.
         whiteMen = blackMen = whiteKings = blackKings = 0;
 
-        int black = blackPieces;
-        int kings = this.kings;
-        int blackKing = black & kings;
+        int blackKing = blackPieces & kings;
         int whiteKing = kings & whitePieces;
 
 
@@ -190,7 +188,7 @@ public class CheckersEvaluator extends BoardEvaluator {
             if (lazy + 64 <= alpha) return lazy;
         }
 
-        int center = 0;
+        int backRank = 0;
         // Back rank: the table is indexed by which home-row
         // squares still hold a man.
         //
@@ -204,7 +202,7 @@ public class CheckersEvaluator extends BoardEvaluator {
         if ((squares[7] & CELL_MAN_MASK) >0) idx += 4;
         if ((squares[8] & CELL_MAN_MASK) >0) idx += 8;
         if (squares[13] == CELL_WHITE) idx += 16;
-        center = cornerAdj[idx] ;
+        backRank = cornerAdj[idx] ;
 
         idx = 0;
         // The weights are reversed so that the same table serves the mirrored row 37..40, and 16
@@ -214,10 +212,10 @@ public class CheckersEvaluator extends BoardEvaluator {
         if ((squares[39] & CELL_MAN_MASK) >0) idx += 2;
         if ((squares[40] & CELL_MAN_MASK) >0) idx += 1;
         if (squares[32] == CELL_BLACK) idx += 16;
-        center -= cornerAdj[idx];
+        backRank -= cornerAdj[idx];
 
         // The back-rank term counts three times as much in the opening.
-        eval += (phase==GamePhase.OPENING) ? (3*center) : center;
+        eval += (phase==GamePhase.OPENING) ? (3*backRank) : backRank;
 
         // Balance of men between the two flanks.
         //
@@ -228,19 +226,19 @@ public class CheckersEvaluator extends BoardEvaluator {
             int[] colPts = {0,0,0,0,0, 1,256,0, 0,16,4096,0, 0,0,0,0,0 };
             // Kings land in bits 4..7 and 12..15 and are masked off. Twelve cells give a count of
             // at most 12 per nibble, so no carry reaches the next field.
-            int a = colPts[squares[5]] + colPts[squares[14]] + colPts[squares[23]] + colPts[squares[32]]
+            int leftFlank = colPts[squares[5]] + colPts[squares[14]] + colPts[squares[23]] + colPts[squares[32]]
                   + colPts[squares[10]] + colPts[squares[19]] + colPts[squares[28]] + colPts[squares[37]]
                   + colPts[squares[6]] + colPts[squares[15]] + colPts[squares[24]] + colPts[squares[33]];
-            int blackLeft = a & 0x0F;
-            int whiteLeft = (a >> 8) & 0x0F;
+            int blackLeft = leftFlank & 0x0F;
+            int whiteLeft = (leftFlank >> 8) & 0x0F;
             if (blackLeft == 0) eval+=10;
             if (whiteLeft == 0) eval-=10;
 
-            int b = colPts[squares[12]] + colPts[squares[21]] + colPts[squares[30]] + colPts[squares[39]]
+            int rightFlank = colPts[squares[12]] + colPts[squares[21]] + colPts[squares[30]] + colPts[squares[39]]
                   + colPts[squares[8]] + colPts[squares[17]] + colPts[squares[26]] + colPts[squares[35]]
                   + colPts[squares[13]] + colPts[squares[22]] + colPts[squares[31]] + colPts[squares[40]];
-            int blackRight = b & 0x0F;
-            int whiteRight = (b >> 8) & 0x0F;
+            int blackRight = rightFlank & 0x0F;
+            int whiteRight = (rightFlank >> 8) & 0x0F;
             if (blackRight == 0) eval+=10;
             if (whiteRight == 0) eval-=10;
 
@@ -505,21 +503,21 @@ public class CheckersEvaluator extends BoardEvaluator {
         // The side to move gets double weight.
         //
 
-        int shellHole = (phase==GamePhase.OPENING) ? 8 : 16;
+        int crowningBonus = (phase==GamePhase.OPENING) ? 8 : 16;
 
         // A white man on 32..35 crowns by moving to i+4 or i+5; cell 36 is padding, so 32 crowns
         // only on 37. The bonus is doubled when side is white.
         for (int i=32; i<=35; i++)
             if ((squares[i] & CELL_WHITE_MASK)!=0 && (squares[i] & CELL_MAN_MASK)!=0)
                 if (squares[i+5]==CELL_EMPTY || (i+4!=36 && squares[i+4]==CELL_EMPTY))
-                    eval += side==WHITE ? (shellHole<<1) : shellHole;
+                    eval += side==WHITE ? (crowningBonus<<1) : crowningBonus;
         
         // A black man on 10..13 crowns by moving to i-4 or i-5; cell 9 is padding, so 13 crowns
         // only on 8. The bonus is doubled when side is black.
         for (int i=10; i<=13; i++)
             if ((squares[i] & CELL_BLACK_MASK)!=0 && (squares[i] & CELL_MAN_MASK)!=0)
                 if (squares[i-5]==CELL_EMPTY || (i-4!=9 && squares[i-4]==CELL_EMPTY))
-                    eval -= side==BLACK ? (shellHole<<1) : shellHole;
+                    eval -= side==BLACK ? (crowningBonus<<1) : crowningBonus;
 
         // The tempo adjustment
         //
@@ -569,26 +567,23 @@ public class CheckersEvaluator extends BoardEvaluator {
     private int evaluateEndGame(int side)
     {
 
-        int eval = 0;
-        eval = (300*whiteKings + 100*whiteMen) - (300*blackKings + 100*blackMen);
+        int eval = (300*whiteKings + 100*whiteMen) - (300*blackKings + 100*blackMen);
 
-        // These local counts shadow the blackPieces and whitePieces masks read in evaluate, so in
-        // this method the names mean piece counts.
-        int blackPieces = blackMen + blackKings;
-        int whitePieces = whiteMen + whiteKings;
+        int blackCount = blackMen + blackKings;
+        int whiteCount = whiteMen + whiteKings;
 
         // Watch for draws
         //
-        if (whiteKings>0 && blackPieces < whiteKings+2 && eval<0) return(0);
+        if (whiteKings>0 && blackCount < whiteKings+2 && eval<0) return(0);
         // Draw returns give 0 directly, without the side flip or the final +1.
-        if (blackKings>0 && whitePieces < blackKings+2 && eval>0) return(0);
+        if (blackKings>0 && whiteCount < blackKings+2 && eval>0) return(0);
 
         // A lone man against four or more pieces.
         //
-        if (blackPieces==1 && blackMen==1 && whitePieces>=4)
+        if (blackCount==1 && blackMen==1 && whiteCount>=4)
         	eval += eval>>1;
         // Multiplies by 1.5 rounding down, so 400 becomes 600 and -300 becomes -450.
-        if (whitePieces==1 && whiteMen==1 && blackPieces>=4)
+        if (whiteCount==1 && whiteMen==1 && blackCount>=4)
         	eval += eval>>1;
 
         // Halving rounds toward minus infinity, so -101 becomes -51.
@@ -613,11 +608,11 @@ public class CheckersEvaluator extends BoardEvaluator {
         }
 
         // A lone king on the diagonal against three or fewer pieces is scored as a draw.
-        if (whiteKings==1 && whiteOnDiagonal && !blackOnDiagonal && blackPieces<=3
-                && (whitePieces<=2 || eval<500))
+        if (whiteKings==1 && whiteOnDiagonal && !blackOnDiagonal && blackCount<=3
+                && (whiteCount<=2 || eval<500))
             return(0);
-        if (blackKings==1 && blackOnDiagonal && !whiteOnDiagonal && whitePieces<=3
-                && (blackPieces<=2 || eval>-500))
+        if (blackKings==1 && blackOnDiagonal && !whiteOnDiagonal && whiteCount<=3
+                && (blackCount<=2 || eval>-500))
             return(0);
 
         // These tables are indexed by padded cell, and the loop reads indices 5..40, so each needs
@@ -700,9 +695,9 @@ public class CheckersEvaluator extends BoardEvaluator {
     {
         // Kings are counted too. From 20 pieces the phase is opening, from 9 to 19 it is midgame,
         // and at 8 or fewer it is endgame.
-        int men = blackMen + whiteMen + blackKings + whiteKings;
-        if (men > 19) return(GamePhase.OPENING);
-        if (men > 8) return(GamePhase.MIDGAME);
+        int pieces = blackMen + whiteMen + blackKings + whiteKings;
+        if (pieces > 19) return(GamePhase.OPENING);
+        if (pieces > 8) return(GamePhase.MIDGAME);
         return(GamePhase.ENDGAME);
     }
 	
