@@ -84,11 +84,11 @@ public class BoardGameReviewActivity extends Activity {
 			boardView = controller.createBoardView(this, false);
 			// The board gets a 62 dp top margin only while the side panel is showing, so it sits
 			// below the panel. With no panel, or a GONE panel, there is no margin.
-			int buttonSize = (int)MoveParser.dpToPixels(62.0F, this);
+			int topMargin = (int)MoveParser.dpToPixels(62.0F, this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, 100);
 			if (sidePanel != null && sidePanel.getVisibility() != View.GONE) {
-				params.setMargins(0, buttonSize, 0, 0);
+				params.setMargins(0, topMargin, 0, 0);
 			}
 			else {
 				params.setMargins(0, 0, 0, 0);
@@ -323,7 +323,7 @@ public class BoardGameReviewActivity extends Activity {
 			return;
 		}
 
-		SavedBoardGame nextGame = null;
+		SavedBoardGame previousGame = null;
 		int current = baseGame.getGames().indexOf(currentGame);
 		
 		if (current >= 0) {
@@ -337,14 +337,14 @@ public class BoardGameReviewActivity extends Activity {
 		}
 
 		if (current >= 0) {
-			nextGame = baseGame.getGames().get(current);
+			previousGame = baseGame.getGames().get(current);
 		}
 
-		if (nextGame == null) {
+		if (previousGame == null) {
 			return;
 		}
 		
-		currentGame = nextGame;
+		currentGame = previousGame;
 		controller = new ReviewController(currentGame);
 		controller.reset();
 

@@ -90,10 +90,6 @@ public class ComposeBoardActivity extends Activity {
 						LinearLayout.LayoutParams.MATCH_PARENT, 100));
 				boardContainer.addView(composerView);
 
-				ToggleButton btnChange = (ToggleButton)findViewById(R.id.btnChangeFigure);
-				ToggleButton btnMove = (ToggleButton)findViewById(R.id.btnMove);
-				ToggleButton btnCopy = (ToggleButton)findViewById(R.id.btnCopy);
-
 				composer.loadBoard();
 				composer.updateControls();
 				composer.refreshView();
